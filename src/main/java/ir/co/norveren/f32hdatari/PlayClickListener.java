@@ -1,0 +1,21 @@
+package ir.co.norveren.f32hdatari;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens MainActivity from the first screen, which is not finished and stays beneath it.
+ */
+final class PlayClickListener implements View.OnClickListener {
+	final fristscreen screen;
+
+	PlayClickListener(final fristscreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		Intent intent = new Intent(screen, MainActivity.class);
+		screen.startActivity(intent);
+	}
+}
