@@ -1,9 +1,9 @@
 package ir.co.norveren.f32hdatari;
 
 public final class Counter {
-	 int score = 0;
-	 int hits = 0;
-	 int misses = 0;
+	 int left = 0;
+	 int right = 0;
+	 int top = 0; // the sprite's bottom edge, the first that a shot from below reaches
 	 int index = -1;
 	
 }

@@ -129,7 +129,7 @@ public final class Enemy extends Handler {
 		game.addView(sprite);
 		hit = new Counter();
 		// add at index kind relies on kinds arriving in order 0 to 9.
-		game.hits.add(this.kind,hit);
+		game.targets.add(this.kind,hit);
 		post(tick);
 	}
 

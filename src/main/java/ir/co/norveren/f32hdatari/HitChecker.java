@@ -11,17 +11,17 @@ final class HitChecker implements Runnable {
 	public final void run() {
 		if (handler.kind != 9) {
 			handler.advance();
-			handler.hit.score = handler.sprite.getLeft();
-			handler.hit.hits = handler.sprite.getRight();
-			handler.hit.misses = handler.sprite.getBottom();
-			handler.game.hits.set(handler.kind, handler.hit);
+			handler.hit.left = handler.sprite.getLeft();
+			handler.hit.right = handler.sprite.getRight();
+			handler.hit.top = handler.sprite.getBottom();
+			handler.game.targets.set(handler.kind, handler.hit);
 		} else if (handler.stopped && handler.kind == 9) {
 			handler.advance();
 			Log.e("isfuel", handler.stopped + "");
-			handler.hit.score = handler.sprite.getLeft();
-			handler.hit.hits = handler.sprite.getRight();
-			handler.hit.misses = handler.sprite.getBottom();
-			handler.game.hits.set(handler.kind, handler.hit);
+			handler.hit.left = handler.sprite.getLeft();
+			handler.hit.right = handler.sprite.getRight();
+			handler.hit.top = handler.sprite.getBottom();
+			handler.game.targets.set(handler.kind, handler.hit);
 		}
 		if (handler.game.timer.getSeconds() % 200 == 50
 				|| handler.game.timer.getSeconds() % 200 == 101
@@ -52,11 +52,11 @@ final class HitChecker implements Runnable {
 				Log.i("istargetf32", "true");
 			}
 		}
-		Log.i("killtarget " + handler.game.state, handler.kind + "");
+		Log.i("killtarget " + handler.game.selected, handler.kind + "");
 
-		if ((handler.game.state == handler.kind)) {
+		if ((handler.game.selected == handler.kind)) {
 
-			handler.game.state = -1;
+			handler.game.selected = -1;
 			if (handler.sprite.getType().equals("f33")) {
 				handler.game.lives.addPoints(100);
 				handler.game.f33Kills += 1;
@@ -89,7 +89,7 @@ final class HitChecker implements Runnable {
 		}
 		// the sprite reached the bottom of the screen
 
-		if ((handler.hit.misses >= app.screenHeight)) {
+		if ((handler.hit.top >= app.screenHeight)) {
 
 			handler.sendEmptyMessage(0);
 

@@ -9,15 +9,15 @@ import android.util.Log;
  * sprite's top to pass above the chosen target's top. It then records the choice in game.selected
  * and queues message 0.
  */
-final class TargetCheckRunnable implements Runnable {
-    final GameHandler gameHandler;
+final class TargetTracker implements Runnable {
+    final ShotHandler gameHandler;
 
     /**
      * This class keeps no state of its own beyond the handler. Everything it reads and writes
      * (targets, sprite, slot, fired, selected) lives on gameHandler, so the same instance can be
      * posted again and again.
      */
-    TargetCheckRunnable(GameHandler gameHandler) {
+    TargetTracker(ShotHandler gameHandler) {
         this.gameHandler = gameHandler;
     }
 
