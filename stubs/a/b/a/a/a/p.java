@@ -5,7 +5,7 @@ public class p {
 	private final boolean success;
 	private final String message;
 
-	p(boolean success, String message) {
+	public p(boolean success, String message) {
 		this.success = success;
 		this.message = message;
 	}
