@@ -149,18 +149,24 @@ public class GameTest extends GameCase {
 		assertTrue(fuel.sprite.getTop() < 0);
 	}
 
+	// Waits for the timer's next second after the given one and reads it midway to the one after.
+	int tick(int after) throws InterruptedException {
+		for (int i = 0; i < 150 && game.timer.getSeconds() <= after; i++) {
+			Thread.sleep(10);
+		}
+		Thread.sleep(300);
+		return game.timer.getSeconds();
+	}
+
 	@Test
 	public void timerShowsTheSecondsAsFuelDrainsAndTheHudShowsScoreLivesAndLevel() throws Exception {
 		play();
-		for (int i = 0; i < 40 && game.timer.getSeconds() < 2; i++) {
-			Thread.sleep(50);
-		}
-		Thread.sleep(200);
-		int seconds = game.timer.getSeconds();
-		assertEquals("" + seconds, frame(game.timer).getDrawnTextEvent(0).text);
+		int seconds = tick(0);
 		int fuel = mainsence.fuelView.getFuel();
-		// startGame resets the seconds just after the thread's first tick, or just before it.
-		assertTrue(fuel == 360 - 4 * seconds || fuel == 356 - 4 * seconds);
+		assertEquals(seconds + 1, tick(seconds));
+		fuel -= 4;
+		assertEquals(fuel, mainsence.fuelView.getFuel());
+		assertEquals("" + (seconds + 1), frame(game.timer).getDrawnTextEvent(0).text);
 		assertEquals(fuel, frame(mainsence.fuelView).getDrawnArc(0).sweepAngle, 0);
 		game.lives.addPoints(90);
 		ShadowCanvas hud = frame(game.lives);
