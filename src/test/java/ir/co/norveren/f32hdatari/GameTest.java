@@ -108,11 +108,11 @@ public class GameTest extends GameCase {
 		assertNull(shot.sprite);
 		assertEquals(View.GONE, sprite.getVisibility());
 		assertFalse(game.shotActive);
+		idle(80); // the enemy's next tick takes the hit
 		int points = type.equals("f33") ? 100 : type.equals("f34") ? 115 : type.equals("f35") ? 125
 				: type.equals("tank") ? 90 : 160;
 		assertEquals("" + points, game.lives.getScoreText());
 		assertEquals(1, game.f33Kills + game.f34Kills + game.f35Kills + game.tankKills + game.battleshipKills);
-		idle(20);
 		assertTrue(enemy.sprite.getTop() < 20);
 	}
 
