@@ -86,12 +86,13 @@ public class mainsence extends RelativeLayout {
 		// Timer sits 96 px left of the right edge, matching its 96 px bitmap, and 10 px down.
 		params.setMargins(app.screenWidth - 96, 10, 0, 0);
 		timer.setLayoutParams(params);
+		// The timer's thread drains the gauge from its first pass, so the gauge exists first.
+		fuelView = new FuelView(context);
 		this.addView(timer, params);
 		timer.reset();
 		// This is the game view's flag, not the timer's.
 		this.running = false;
 		
-		fuelView = new FuelView(context);
 		params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Fuel gauge at 10 px from the left and 106 px above the screen height.
 		params.setMargins(10, app.screenHeight -100 - 6, 0, 0);
