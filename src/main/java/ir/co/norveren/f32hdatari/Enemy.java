@@ -212,8 +212,10 @@ public final class Enemy extends Handler {
 					dialog.show();
 					SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(game.context);
 					SharedPreferences.Editor hiscore = prefs.edit();
-					// Written as text under "hiscore" every time a game ends.
-					hiscore.putString("hiscore", game.lives.getScoreText());
+					// Written as text under "hiscore" when a game ends at or above the stored score.
+					if (Integer.parseInt(game.lives.getScoreText()) >= Integer.parseInt(prefs.getString("hiscore", "0"))) {
+						hiscore.putString("hiscore", game.lives.getScoreText());
+					}
 					hiscore.commit();
 				}
 			}
@@ -248,7 +250,10 @@ public final class Enemy extends Handler {
 			if (i == 8) {
 				sprite.setSprite("f35");
 			}
-			if (i == 9 && i == 10) {
+			if (i == 9) {
+				sprite.setSprite("f35");
+			}
+			if (i == 10) {
 				sprite.setSprite("f34");
 			}
 			if (i == 11) {

@@ -3,7 +3,7 @@ package ir.co.norveren.f32hdatari;
 import android.media.MediaPlayer;
 
 /**
- * Releases the first screen's player after one play; that track is not set to loop.
+ * Releases and drops the first screen's player after one play; that track is not set to loop.
  */
 final class FristscreenReleaseListener implements MediaPlayer.OnCompletionListener {
 	final fristscreen screen;
@@ -15,5 +15,6 @@ final class FristscreenReleaseListener implements MediaPlayer.OnCompletionListen
 	@Override
 	public final void onCompletion(final MediaPlayer mp) {
 		screen.music.release();	
+		screen.music = null;
 	}
 }

@@ -62,4 +62,10 @@ public class MainActivity extends Activity {
 		}
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		music.release();
+		super.onDestroy();
+	}
 }

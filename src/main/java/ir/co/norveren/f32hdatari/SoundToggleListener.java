@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 /**
- * Flips the "sound" preference and pauses or resumes the first screen's player to match; commit
- * writes synchronously before playback restarts.
+ * Flips the "sound" preference and pauses or resumes the first screen's player, while it has one,
+ * to match; commit writes synchronously before playback restarts.
  */
 final class SoundToggleListener implements View.OnClickListener {
 	final fristscreen screen;
@@ -17,7 +17,9 @@ final class SoundToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		if (screen.prefs.getBoolean("sound", true)) {
-			screen.music.pause();
+			if (screen.music != null) {
+				screen.music.pause();
+			}
 			SharedPreferences.Editor prefEditor = screen.prefs.edit();
 			prefEditor.putBoolean("sound", false);
 			prefEditor.commit();
@@ -25,7 +27,9 @@ final class SoundToggleListener implements View.OnClickListener {
 				SharedPreferences.Editor prefEditor = screen.prefs.edit();
 				prefEditor.putBoolean("sound", true);
 				prefEditor.commit();
-				screen.music.start();
+				if (screen.music != null) {
+					screen.music.start();
+				}
 			}		
 	}
 }

@@ -44,7 +44,8 @@ final class TimerLoop implements Runnable {
 					return;
 				}
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				// The view was detached, which ends this thread.
+				return;
 			}
 		}
 	}

@@ -14,12 +14,12 @@ import android.widget.ImageView;
  * running is true.
  */
 public final class TimerView extends ImageView {
-	int seconds;
+	volatile int seconds;
 	Context context;
-	boolean running;
+	volatile boolean running;
 	private Thread ticker;
 	private Paint paint;
-	public boolean expired;
+	public volatile boolean expired;
 	
 	public TimerView(Context context) {
 		super(context);
@@ -57,10 +57,17 @@ public final class TimerView extends ImageView {
         Bitmap rotatedImg = Bitmap.createBitmap(original, 0, 0, 96, 48, matrix, true);
         running = true;
         setImageBitmap(rotatedImg);
-		// Every attach starts a new thread; stop() only takes effect at the loop's next check.
+		// Every attach starts a new thread; detaching stops it and wakes it from its sleep to end.
 		ticker = new Thread(new TimerLoop(this));
 		ticker.start(); 
 		super.onAttachedToWindow();
+	}
+
+	@Override
+	protected final void onDetachedFromWindow() {
+		stop();
+		ticker.interrupt();
+		super.onDetachedFromWindow();
 	}
 
 	@Override

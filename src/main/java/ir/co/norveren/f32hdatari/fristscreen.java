@@ -41,13 +41,13 @@ public class fristscreen extends Activity {
 	
 
 	/**
-	 * Resumes the track on every return here unless sound is off.
+	 * Resumes the track on every return here unless sound is off or it has played out.
 	 */
 	@Override
 	protected void onStart() {
-		if (prefs.getBoolean("sound", true)) {
+		if (music != null && prefs.getBoolean("sound", true)) {
 			music.start();
-		} else {
+		} else if (music != null) {
 			music.pause();
 		}
 		super.onStart();
@@ -65,5 +65,13 @@ public class fristscreen extends Activity {
 			music.pause();
 		}
 		super.onStop();
-	}	
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (music != null) {
+			music.release();
+		}
+		super.onDestroy();
+	}
 }

@@ -58,7 +58,7 @@ public class mainsence extends RelativeLayout {
 	}
 
 	public mainsence(final Context context, final AttributeSet attrs, final int defStyle) {
-		super(context);
+		super(context, attrs, defStyle);
 		this.context = context;
 		init(this.context);
 		

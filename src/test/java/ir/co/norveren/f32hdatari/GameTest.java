@@ -176,6 +176,20 @@ public class GameTest extends GameCase {
 	}
 
 	@Test
+	public void theTimerKeepsOneTickerWhenAttachedAgainAndStopsWhenItsScreenCloses() throws Exception {
+		play();
+		game.removeView(game.timer);
+		game.addView(game.timer);
+		int seconds = game.timer.getSeconds();
+		Thread.sleep(2200);
+		assertTrue(game.timer.getSeconds() - seconds <= 3);
+		mainController.pause().stop().destroy();
+		seconds = game.timer.getSeconds();
+		Thread.sleep(1500);
+		assertEquals(seconds, game.timer.getSeconds());
+	}
+
+	@Test
 	public void trialCheckOpensThePurchaseScreenAndExpiresTheTimer() throws Exception {
 		play();
 		game.timer.seconds = 39;

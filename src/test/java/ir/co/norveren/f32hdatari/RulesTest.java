@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
+import android.preference.PreferenceManager;
 import android.widget.RelativeLayout;
 
 import org.junit.Test;
@@ -175,6 +176,7 @@ public class RulesTest extends GameCase {
 	@Test
 	public void livesBelowZeroEndTheGameWithOneDialogOfTheCounts() throws Exception {
 		play();
+		PreferenceManager.getDefaultSharedPreferences(main).edit().putString("hiscore", "300").commit();
 		game.f35Kills = 2;
 		game.lives.addPoints(250);
 		for (int i = 0; i < 4; i++) {
@@ -190,6 +192,7 @@ public class RulesTest extends GameCase {
 		assertEquals("Score: 250", GameTest.text(dialog, R.id.point));
 		assertEquals("2", GameTest.text(dialog, R.id.f35knum));
 		assertEquals("0", GameTest.text(dialog, R.id.tankknum));
+		assertEquals("300", PreferenceManager.getDefaultSharedPreferences(main).getString("hiscore", null));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -13,6 +14,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 public class TitleTest extends GameCase {
@@ -42,8 +44,15 @@ public class TitleTest extends GameCase {
 		controller.stop().restart();
 		assertEquals(State.STARTED, state(title.music));
 		assertFalse(title.music.isLooping());
+		MediaPlayer music = title.music;
+		shadowOf(music).setInvalidStateBehavior(InvalidStateBehavior.EMULATE); // as a phone's player
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals(State.END, state(title.music));
+		assertEquals(State.END, state(music));
+		// Once the track has ended and been released, the screen's buttons and stops leave it be.
+		title.findViewById(R.id.sound).performClick();
+		title.findViewById(R.id.sound).performClick();
+		controller.pause().stop().restart();
+		controller.pause().stop().destroy();
 	}
 
 	@Test
@@ -85,5 +94,7 @@ public class TitleTest extends GameCase {
 		assertEquals(State.STARTED, state(main.music));
 		controller.pause().stop();
 		assertEquals(State.PAUSED, state(main.music));
+		controller.destroy();
+		assertEquals(State.END, state(main.music));
 	}
 }
