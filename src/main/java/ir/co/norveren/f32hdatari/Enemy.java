@@ -22,7 +22,7 @@ public final class Enemy extends Handler {
 	final mainsence game;
 	protected boolean ready;
 	protected boolean stopped;
-	public Counter hit;
+	public Hitbox hit;
 	SpriteView sprite;
 	private Runnable tick = new HitChecker(this);
 	private RelativeLayout.LayoutParams params;
@@ -32,7 +32,7 @@ public final class Enemy extends Handler {
 
 	//---constructor of this class---
 	public Enemy(final mainsence game, final int kind) {
-		// Builds one enemy sprite above the screen, records its Counter, and starts its HitChecker
+		// Builds one enemy sprite above the screen, records its Hitbox, and starts its HitChecker
 		// on this handler.
 		super();
 		this.game = game;
@@ -127,7 +127,7 @@ public final class Enemy extends Handler {
 			sprite.setSprite("fuel");
 		}
 		game.addView(sprite);
-		hit = new Counter();
+		hit = new Hitbox();
 		// add at index kind relies on kinds arriving in order 0 to 9.
 		game.targets.add(this.kind,hit);
 		post(tick);

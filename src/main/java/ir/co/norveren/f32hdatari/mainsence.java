@@ -24,7 +24,7 @@ public class mainsence extends RelativeLayout {
 	public int spawnDelay = 70;
 	protected int spawnCount = 0;
 	protected ShotHandler shot;
-	protected ArrayList<Counter> targets;
+	protected ArrayList<Hitbox> targets;
 	/**
 	 * Static so TimerLoop can drain it without a reference; it holds the gauge of the most
 	 * recently started game.
@@ -72,7 +72,7 @@ public class mainsence extends RelativeLayout {
 		lives.bringToFront();
 		// Enemies insert their counters at index kind; ArrayList.add(index, x) needs index <=
 		// size, which holds because kinds arrive as 0, 1, 2 in order.
-		targets = new ArrayList<Counter>();
+		targets = new ArrayList<Hitbox>();
 		SpawnTask spawnTask = new SpawnTask(this, context);
 		handler = new GameHandler(this, (Runnable) spawnTask);
 		// post, not postDelayed: startGame runs on the first queue pass after inflation.

@@ -22,19 +22,19 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class RulesTest extends GameCase {
 
-	static Counter target(int left, int right, int top) {
-		Counter counter = new Counter();
-		counter.left = left;
-		counter.right = right;
-		counter.top = top;
-		return counter;
+	static Hitbox target(int left, int right, int top) {
+		Hitbox hitbox = new Hitbox();
+		hitbox.left = left;
+		hitbox.right = right;
+		hitbox.top = top;
+		return hitbox;
 	}
 
 	// A 32 px shot at x 100..132 with its top at the given y, seen by one tick of its tracker.
-	ShotHandler shoot(int top, Counter... targets) {
+	ShotHandler shoot(int top, Hitbox... targets) {
 		game.targets.clear();
-		for (Counter counter : targets) {
-			game.targets.add(counter);
+		for (Hitbox hitbox : targets) {
+			game.targets.add(hitbox);
 		}
 		ShotHandler shot = new ShotHandler(game);
 		shot.sprite.layout(100, top, 132, top + 32);
