@@ -185,25 +185,25 @@ public final class Enemy extends Handler {
 					// through.
 					dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					dialog.setContentView(R.layout.gameover);
-					TextView txt = (TextView) dialog.findViewById(R.id.battleknum);
+					TextView txt = dialog.findViewById(R.id.battleknum);
 					txt.setText("" + game.battleshipKills);
-					txt = (TextView) dialog.findViewById(R.id.f33knum);
+					txt = dialog.findViewById(R.id.f33knum);
 					txt.setText("" + game.f33Kills);
-					txt = (TextView) dialog.findViewById(R.id.f34knum);
+					txt = dialog.findViewById(R.id.f34knum);
 					txt.setText("" + game.f34Kills);
-					txt = (TextView) dialog.findViewById(R.id.f35knum);
+					txt = dialog.findViewById(R.id.f35knum);
 					txt.setText("" + game.f35Kills);
-					txt = (TextView) dialog.findViewById(R.id.tankknum);
+					txt = dialog.findViewById(R.id.tankknum);
 					txt.setText("" + game.tankKills);
-					txt = (TextView) dialog.findViewById(R.id.point);
+					txt = dialog.findViewById(R.id.point);
 					txt.setText("Score: " + game.lives.getScoreText());
 					// Fuel at 4 or below is shown as the cause by appending "OUT OF FUEL".
 					if(game.fuelView.getFuel() <= 4){
 						txt.setText("Score: " + game.lives.getScoreText() + "\nOUT OF FUEL");
 					}
-					Button btnmain  = (Button) dialog.findViewById(R.id.playagain);
+					Button btnmain  = dialog.findViewById(R.id.playagain);
 					btnmain.setOnClickListener(new MainActivityLauncher(this));
-					Button btnexit  = (Button) dialog.findViewById(R.id.exit);
+					Button btnexit  = dialog.findViewById(R.id.exit);
 					btnexit.setOnClickListener(new FirstScreenLauncher(this));
 					// Neither back nor an outside touch closes the dialog, so it stays until one
 					// of its two buttons is used.

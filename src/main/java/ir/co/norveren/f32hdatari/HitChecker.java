@@ -41,7 +41,7 @@ final class HitChecker implements Runnable {
 							+ .9f*handler.game.plane.getWidth()) {
 
 				if (handler.kind < 9) {
-					handler.game.lives.takeDamage((float) (handler.game.lives.getWidth()/15));
+					handler.game.lives.takeDamage(handler.game.lives.getWidth()/15);
 				} else {
 					// fuel
 					mainsence.fuelView.refuel();

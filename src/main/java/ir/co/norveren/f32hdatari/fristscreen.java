@@ -21,7 +21,7 @@ public class fristscreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fristscreen);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		Button btnplay  = (Button) findViewById(R.id.Playgame);
+		Button btnplay  = findViewById(R.id.Playgame);
 		btnplay.setOnClickListener(new PlayClickListener(this));
 		//start the background music
 		musicRes = getResources().getIdentifier("maintitle", "raw",getPackageName());        
@@ -34,7 +34,7 @@ public class fristscreen extends Activity {
         	music.start();
         	music.pause();
         }
-        ImageButton btnSound = (ImageButton) findViewById(R.id.sound);
+        ImageButton btnSound = findViewById(R.id.sound);
         btnSound.setOnClickListener(new SoundToggleListener(this));
 	}
 

@@ -68,13 +68,13 @@ public class mainsence extends RelativeLayout {
 		LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflator.inflate(R.layout.sence, this, true);
 		app.limit = 15;
-		lives = (playerlife) view.findViewById(R.id.playerlife1);
+		lives = view.findViewById(R.id.playerlife1);
 		lives.bringToFront();
 		// Enemies insert their counters at index kind; ArrayList.add(index, x) needs index <=
 		// size, which holds because kinds arrive as 0, 1, 2 in order.
 		targets = new ArrayList<Hitbox>();
 		SpawnTask spawnTask = new SpawnTask(this, context);
-		handler = new GameHandler(this, (Runnable) spawnTask);
+		handler = new GameHandler(this, spawnTask);
 		// post, not postDelayed: startGame runs on the first queue pass after inflation.
 		handler.post(spawnTask);
 	}

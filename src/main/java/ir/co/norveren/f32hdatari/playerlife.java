@@ -119,6 +119,6 @@ public class playerlife extends ImageView {
 		// Display score on the left side of the view
 		canvas.drawText(points + "", 10, this.getHeight() * 0.4f, textPaint);
 		
-		canvas.drawText("level " + (int)app.level, 80, this.getHeight() * 0.4f, textPaint);
+		canvas.drawText("level " + app.level, 80, this.getHeight() * 0.4f, textPaint);
 	}
 }
