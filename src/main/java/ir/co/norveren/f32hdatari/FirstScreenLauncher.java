@@ -10,7 +10,7 @@ final class FirstScreenLauncher implements View.OnClickListener {
 	}
 	public final void onClick(View view) {
 		
-		handler.game.context. startActivity(new Intent(handler.game.context , fristscreen.class));
+		handler.game.context.startActivity(new Intent(handler.game.context, fristscreen.class));
 		
 		
 		

@@ -6,7 +6,7 @@ import android.os.Message;
 /**
  * Any message stops the spawn loop by removing the task's pending posts.
  */
-final  class  GameHandler extends Handler {
+final class GameHandler extends Handler {
 	final mainsence game;
 	private final Runnable task;
 

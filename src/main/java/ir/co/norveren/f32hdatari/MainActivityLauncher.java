@@ -10,7 +10,7 @@ final class MainActivityLauncher implements View.OnClickListener {
 	}
 	public final void onClick(View view) {
 		
-		handler.game.context. startActivity(new Intent(handler.game.context , MainActivity.class));
+		handler.game.context.startActivity(new Intent(handler.game.context, MainActivity.class));
 		
 		
 		

@@ -15,7 +15,6 @@ final class PlayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		Intent intent = new Intent(screen, MainActivity.class);
-		screen.startActivity(intent);
+		screen.startActivity(new Intent(screen, MainActivity.class));
 	}
 }

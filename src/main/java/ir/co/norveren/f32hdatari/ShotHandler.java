@@ -71,4 +71,4 @@ public final class ShotHandler extends Handler {
 			game.shotActive = false;
 		}
 	}
-};
+}

@@ -3,7 +3,7 @@ package ir.co.norveren.f32hdatari;
 import android.util.Log;
 
 /**
- * This runs once per tick and moves the game forward, then checks the sprite against the target
+ * This runs once per tick and moves the shot forward, then checks the sprite against the target
  * list. Until gameHandler.fired is set, each tick looks for a target whose horizontal span covers
  * the sprite. It records that target's index in gameHandler.slot. After that it only waits for the
  * sprite's top to pass above the chosen target's top. It then records the choice in game.selected
@@ -23,7 +23,7 @@ final class TargetTracker implements Runnable {
 
     @Override
     public final void run() {
-        // The game is stepped first, so every test below sees the positions after this tick's step
+        // The shot is stepped first, so every test below sees the positions after this tick's step
         // rather than the previous one.
         gameHandler.advance();
         // The runnable reposts itself before any check, so the next tick is queued even on a tick

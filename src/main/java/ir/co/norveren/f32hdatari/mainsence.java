@@ -111,8 +111,7 @@ public class mainsence extends RelativeLayout {
 			// Same truncating division as the click listener: 70 becomes 46.
 			spawnDelay /= 1.5;
 		}
-		OnClickListener cl = new PlayerClickListener(this);
-		plane.setOnClickListener(cl);
+		plane.setOnClickListener(new PlayerClickListener(this));
 		// From here on, SpawnTask no longer calls startGame.
 		ready = true;
 	}

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The rules under the jobs, run tick by tick: views are placed by hand and the looper is not
+ * The game's rules, run tick by tick: views are placed by hand and the looper is not
  * idled, so only the tick under test moves anything.
  */
 public class RulesTest extends GameCase {
