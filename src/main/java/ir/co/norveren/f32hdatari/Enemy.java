@@ -155,11 +155,11 @@ public final class Enemy extends Handler {
 		if (kind != 9) {
 			// Reseeded from the millisecond plus 3; seeds repeat only when two recycles share a
 			// millisecond value.
-			int sec = Calendar.getInstance().get(Calendar.MILLISECOND);
-			Log.i("sec", sec + "");
-			Random random = new Random(sec + 3);
+			int ms = Calendar.getInstance().get(Calendar.MILLISECOND);
+			Log.i("sec", ms + "");
+			Random random = new Random(ms + 3);
 			int osx = random.nextInt(app.screenWidth - game.plane.getWidth());
-			Log.i("sec", sec + " " + osx + "");
+			Log.i("sec", ms + " " + osx + "");
 			params.leftMargin = osx;
 			// -3 puts it just above the top edge, closer in than the -300 used at first spawn.
 			params.topMargin = -3;
@@ -211,12 +211,12 @@ public final class Enemy extends Handler {
 					dialog.setCanceledOnTouchOutside(false);
 					dialog.show();
 					SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(game.context);
-					SharedPreferences.Editor hiscore = prefs.edit();
+					SharedPreferences.Editor editor = prefs.edit();
 					// Written as text under "hiscore" when a game ends at or above the stored score.
 					if (Integer.parseInt(game.lives.getScoreText()) >= Integer.parseInt(prefs.getString("hiscore", "0"))) {
-						hiscore.putString("hiscore", game.lives.getScoreText());
+						editor.putString("hiscore", game.lives.getScoreText());
 					}
-					hiscore.commit();
+					editor.commit();
 				}
 			}
 
@@ -292,8 +292,8 @@ public final class Enemy extends Handler {
 			// it is never parked when the game ends.
 			sprite.setSprite("fuel");
 			stopped = false;
-			int sec = Calendar.getInstance().get(Calendar.MILLISECOND);
-			Random random = new Random(sec + 3);
+			int ms = Calendar.getInstance().get(Calendar.MILLISECOND);
+			Random random = new Random(ms + 3);
 			int osx = random.nextInt(app.screenWidth - game.plane.getWidth());
 			params.leftMargin = osx;
 			params.topMargin = -90;

@@ -54,9 +54,9 @@ public final class TimerView extends ImageView {
         matrix.setRotate(0);
         // Crops 96x48 px from the drawable, which must be at least that large; the game view
         // places the timer 96 px from the right edge to match.
-        Bitmap rotatedImg = Bitmap.createBitmap(original, 0, 0, 96, 48, matrix, true);
+        Bitmap croppedImg = Bitmap.createBitmap(original, 0, 0, 96, 48, matrix, true);
         running = true;
-        setImageBitmap(rotatedImg);
+        setImageBitmap(croppedImg);
 		// Every attach starts a new thread; detaching stops it and wakes it from its sleep to end.
 		ticker = new Thread(new TimerLoop(this));
 		ticker.start(); 
